@@ -1,0 +1,11 @@
+// Stands in for the iDempiere host: the service that delivers its events to handlers.
+package org.adempiere.base.event;
+
+import org.osgi.service.event.Event;
+import org.osgi.service.event.EventHandler;
+
+public interface IEventManager {
+	void register(String topic, String tableName, EventHandler handler);
+
+	void postEvent(Event event);
+}
