@@ -1,17 +1,5 @@
--- The plug-in's own tables: a box of a material receipt, and the department and processing
--- center whose values go into its serial.
-CREATE TABLE IF NOT EXISTS dcs_department (dcs_department_id integer PRIMARY KEY, value varchar(40) NOT NULL);
-CREATE TABLE IF NOT EXISTS dcs_processingcenter (dcs_processingcenter_id integer PRIMARY KEY, value varchar(40) NOT NULL);
-CREATE TABLE IF NOT EXISTS dcs_box (
-	dcs_box_id integer PRIMARY KEY,
-	m_inout_id integer NOT NULL,
-	c_bpartner_id integer NOT NULL,
-	ad_user_id integer NOT NULL,
-	dcs_department_id integer NOT NULL,
-	dcs_processingcenter_id integer NOT NULL,
-	date1 date NOT NULL,
-	m_product_id integer NOT NULL,
-	m_locator_id integer NOT NULL,
-	m_attributesetinstance_id integer,
-	m_inoutline_id integer
-);
+-- The plug-in's tables: a box of a material receipt, and the department and processing center of its serial.
+CREATE TABLE dcs_department (dcs_department_id int, value text);
+CREATE TABLE dcs_processingcenter (dcs_processingcenter_id int, value text);
+CREATE TABLE dcs_box (dcs_box_id int, m_inout_id int, c_bpartner_id int, ad_user_id int, dcs_department_id int, dcs_processingcenter_id int, date1 date,
+	m_product_id int, m_locator_id int, m_attributesetinstance_id int, m_inoutline_id int);

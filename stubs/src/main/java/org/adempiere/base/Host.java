@@ -1,56 +1,73 @@
-// Stands in for the iDempiere host's launch: binds the DS components that the plug-in's manifest
-// names, then with "PR <M_InOut_ID>" prepares that receipt and prints its lines.
+// Stands in for the iDempiere host's launch: binds the plug-in, then prepares a receipt or serves the form.
 package org.adempiere.base;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Enumeration;
-import java.util.Map;
 import java.util.jar.Manifest;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.adempiere.base.event.EventManager;
-import org.adempiere.base.event.IEventManager;
+import org.adempiere.webui.panel.IFormController;
 import org.compiere.model.MInOut;
 import org.compiere.util.DB;
 import org.compiere.util.Env;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
+import org.zkoss.zk.au.http.DHtmlUpdateServlet;
+import org.zkoss.zk.ui.GenericRichlet;
+import org.zkoss.zk.ui.Page;
+import org.zkoss.zk.ui.http.DHtmlLayoutServlet;
+import org.zkoss.zk.ui.http.WebManager;
+import org.zkoss.zk.ui.util.Configuration;
 
 public class Host {
-	private static final Map<String, Object> services = Map.of(IEventManager.class.getName(), EventManager.getInstance());
+	private static final URL plugin = Host.class.getResource("/plugin.xml");
 	private static boolean started;
 
-	/** Creates each component of every Service-Component header on the class path and binds its references. */
 	public static synchronized void start() throws Exception {
 		if (started)
 			return;
 		started = true;
-		Enumeration<URL> manifests = Host.class.getClassLoader().getResources("META-INF/MANIFEST.MF");
-		while (manifests.hasMoreElements()) {
-			URL manifest = manifests.nextElement();
-			String components;
-			try (InputStream in = manifest.openStream()) {
-				components = new Manifest(in).getMainAttributes().getValue("Service-Component");
-			}
-			if (components == null)
-				continue;
-			for (String path : components.split(",")) {
-				Element component = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-						.parse(new URL(manifest, "../" + path.trim()).toString()).getDocumentElement();
-				Class<?> type = Class.forName(((Element) component.getElementsByTagName("implementation").item(0)).getAttribute("class"));
-				Object instance = type.getConstructor().newInstance();
-				NodeList references = component.getElementsByTagName("reference");
-				for (int i = 0; i < references.getLength(); i++) {
-					Element reference = (Element) references.item(i);
-					Class<?> service = Class.forName(reference.getAttribute("interface"));
-					type.getMethod(reference.getAttribute("bind"), service).invoke(instance, services.get(service.getName()));
-				}
+		try (InputStream in = new URL(plugin, "META-INF/MANIFEST.MF").openStream()) {
+			for (String path : new Manifest(in).getMainAttributes().getValue("Service-Component").split(",")) {
+				Element component = xml(new URL(plugin, path.trim()));
+				Class<?> type = Class.forName(element(component, "implementation").getAttribute("class"));
+				Element reference = element(component, "reference");
+				type.getMethod(reference.getAttribute("bind"), Class.forName(reference.getAttribute("interface")))
+						.invoke(type.getConstructor().newInstance(), EventManager.getInstance());
 			}
 		}
+	}
+
+	private static Element xml(URL url) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(url.toString()).getDocumentElement();
+	}
+
+	private static Element element(Element parent, String tag) { return (Element) parent.getElementsByTagName(tag).item(0); }
+
+	public static Server serve(int port) throws Exception {
+		Server server = new Server(port);
+		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		ServletHolder layout = context.addServlet(DHtmlLayoutServlet.class, "/zk/*");
+		layout.setInitParameter("update-uri", "/zkau");
+		layout.setInitOrder(1);
+		context.addServlet(DHtmlUpdateServlet.class, "/zkau/*");
+		server.setHandler(context);
+		server.start();
+		Configuration configuration = WebManager.getWebApp(context.getServletContext()).getConfiguration();
+		configuration.addRichlet("form", new GenericRichlet() {
+			public void service(Page page) throws Exception {
+				String form = element(xml(plugin), "form").getAttribute("class");
+				((IFormController) Class.forName(form).getConstructor().newInstance()).getForm().setPage(page);
+			}
+		});
+		configuration.addRichletMapping("form", "/form");
+		return server;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -59,14 +76,16 @@ public class Host {
 			MInOut receipt = new MInOut(Env.getCtx(), Integer.parseInt(args[1]), null);
 			receipt.processIt("PR");
 			receipt.saveEx();
-			PreparedStatement pstmt = DB.prepareStatement("SELECT l.M_InOutLine_ID, l.M_Product_ID, l.M_Locator_ID, a.SerNo"
-					+ " FROM M_InOutLine l LEFT JOIN M_AttributeSetInstance a ON a.M_AttributeSetInstance_ID = l.M_AttributeSetInstance_ID"
-					+ " WHERE l.M_InOut_ID = ? ORDER BY 1", null);
+			PreparedStatement pstmt = DB.prepareStatement("SELECT M_InOutLine_ID, M_Product_ID, M_Locator_ID, SerNo FROM M_InOutLine"
+					+ " LEFT JOIN M_AttributeSetInstance USING (M_AttributeSetInstance_ID) WHERE M_InOut_ID = ? ORDER BY 1", null);
 			pstmt.setInt(1, receipt.get_ID());
 			ResultSet rs = pstmt.executeQuery();
-			System.out.println("line\tproduct\tlocator\tserial");
 			while (rs.next())
 				System.out.println(rs.getInt(1) + "\t" + rs.getInt(2) + "\t" + rs.getInt(3) + "\t" + rs.getString(4));
+		} else {
+			Server server = serve(Integer.getInteger("port", 8080));
+			System.out.println("Serving http://localhost:" + server.getURI().getPort() + "/zk/form");
+			server.join();
 		}
 	}
 }

@@ -1,8 +1,6 @@
-// Stands in for the iDempiere host: its unchecked error.
+// Stands in for the iDempiere host's error.
 package org.adempiere.exceptions;
 
 public class AdempiereException extends RuntimeException {
-	public AdempiereException(String message) {
-		super(message);
-	}
+	public AdempiereException(String message) { super(message); }
 }

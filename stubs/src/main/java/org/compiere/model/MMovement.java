@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host: an inventory movement.
+// Stands in for the iDempiere host's inventory movement.
 package org.compiere.model;
 
 import java.util.Properties;
@@ -6,15 +6,7 @@ import java.util.Properties;
 public class MMovement extends PO {
 	public static final String Table_Name = "M_Movement";
 
-	public MMovement(Properties ctx, int M_Movement_ID, String trxName) {
-		super(ctx, Table_Name, M_Movement_ID, trxName);
-	}
-
-	public void setC_DocType_ID(int C_DocType_ID) {
-		set_Value("C_DocType_ID", C_DocType_ID);
-	}
-
-	public void setC_BPartner_ID(int C_BPartner_ID) {
-		set_Value("C_BPartner_ID", C_BPartner_ID);
-	}
+	public MMovement(Properties ctx, int M_Movement_ID, String trxName) { super(ctx, Table_Name, M_Movement_ID, trxName); }
+	public void setC_DocType_ID(int C_DocType_ID) { set_Value("C_DocType_ID", C_DocType_ID); }
+	public void setC_BPartner_ID(int C_BPartner_ID) { set_Value("C_BPartner_ID", C_BPartner_ID); }
 }

@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host: a movement line.
+// Stands in for the iDempiere host's movement line.
 package org.compiere.model;
 
 import java.math.BigDecimal;
@@ -12,23 +12,9 @@ public class MMovementLine extends PO {
 		setAD_Org_ID(parent.getAD_Org_ID());
 	}
 
-	public void setM_AttributeSetInstance_ID(int M_AttributeSetInstance_ID) {
-		set_Value("M_AttributeSetInstance_ID", M_AttributeSetInstance_ID);
-	}
-
-	public void setM_Product_ID(int M_Product_ID) {
-		set_Value("M_Product_ID", M_Product_ID);
-	}
-
-	public void setM_Locator_ID(int M_Locator_ID) {
-		set_Value("M_Locator_ID", M_Locator_ID);
-	}
-
-	public void setM_LocatorTo_ID(int M_LocatorTo_ID) {
-		set_Value("M_LocatorTo_ID", M_LocatorTo_ID);
-	}
-
-	public void setMovementQty(BigDecimal movementQty) {
-		set_Value("MovementQty", movementQty);
-	}
+	public void setM_AttributeSetInstance_ID(int M_AttributeSetInstance_ID) { set_Value("M_AttributeSetInstance_ID", M_AttributeSetInstance_ID); }
+	public void setM_Product_ID(int M_Product_ID) { set_Value("M_Product_ID", M_Product_ID); }
+	public void setM_Locator_ID(int M_Locator_ID) { set_Value("M_Locator_ID", M_Locator_ID); }
+	public void setM_LocatorTo_ID(int M_LocatorTo_ID) { set_Value("M_LocatorTo_ID", M_LocatorTo_ID); }
+	public void setMovementQty(BigDecimal movementQty) { set_Value("MovementQty", movementQty); }
 }

@@ -1,5 +1,4 @@
-// Stands in for the iDempiere host: statements over one JDBC connection to PostgreSQL, set by the
-// system properties db.url, db.user and db.password.
+// Stands in for the iDempiere host's database access: one JDBC connection, set by db.url, db.user, db.password.
 package org.compiere.util;
 
 import java.sql.Connection;

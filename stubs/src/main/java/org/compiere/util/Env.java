@@ -1,5 +1,4 @@
-// Stands in for the iDempiere host: the login context, #AD_Client_ID and #AD_Org_ID from the
-// system properties of the same names.
+// Stands in for the iDempiere host's login context: #AD_Client_ID, #AD_Org_ID from system properties.
 package org.compiere.util;
 
 import java.math.BigDecimal;
@@ -13,15 +12,7 @@ public class Env {
 			ctx.setProperty(name, System.getProperty(name, "1"));
 	}
 
-	public static Properties getCtx() {
-		return ctx;
-	}
-
-	public static int getAD_Org_ID(Properties ctx) {
-		return Integer.parseInt(ctx.getProperty("#AD_Org_ID"));
-	}
-
-	public static Language getLanguage(Properties ctx) {
-		return new Language();
-	}
+	public static Properties getCtx() { return ctx; }
+	public static int getAD_Org_ID(Properties ctx) { return Integer.parseInt(ctx.getProperty("#AD_Org_ID")); }
+	public static Language getLanguage(Properties ctx) { return new Language(); }
 }

@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host: an id with the name shown for it.
+// Stands in for the iDempiere host's id and name pair.
 package org.compiere.util;
 
 public class KeyNamePair {
@@ -10,11 +10,6 @@ public class KeyNamePair {
 		this.name = name;
 	}
 
-	public int getKey() {
-		return key;
-	}
-
-	public String toString() {
-		return name;
-	}
+	public int getKey() { return key; }
+	public String toString() { return name; }
 }

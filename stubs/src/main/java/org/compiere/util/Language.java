@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host: the login language; the stand-in has only one.
+// Stands in for the iDempiere host's login language.
 package org.compiere.util;
 
 public class Language {

@@ -1,10 +1,8 @@
-// Stands in for the iDempiere host, which has no dictionary here: a term translates to itself.
+// Stands in for the iDempiere host's translations; with no dictionary a term stays as it is.
 package org.compiere.util;
 
 import java.util.Properties;
 
 public class Msg {
-	public static String translate(Properties ctx, String text) {
-		return text;
-	}
+	public static String translate(Properties ctx, String text) { return text; }
 }

@@ -1,5 +1,4 @@
-// Stands in for the iDempiere host: the base of a plug-in's event handlers, bound to the
-// event manager by the plug-in's DS component.
+// Stands in for the iDempiere host's event handler base.
 package org.adempiere.base.event;
 
 import org.compiere.model.PO;
@@ -18,15 +17,7 @@ public abstract class AbstractEventHandler implements EventHandler {
 
 	protected abstract void doHandleEvent(Event event);
 
-	protected void registerTableEvent(String topic, String tableName) {
-		eventManager.register(topic, tableName, this);
-	}
-
-	public void handleEvent(Event event) {
-		doHandleEvent(event);
-	}
-
-	protected PO getPO(Event event) {
-		return (PO) event.getProperty(EventManager.EVENT_DATA);
-	}
+	protected void registerTableEvent(String topic, String tableName) { eventManager.register(topic, tableName, this); }
+	public void handleEvent(Event event) { doHandleEvent(event); }
+	protected PO getPO(Event event) { return (PO) event.getProperty("event.data"); }
 }

@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host: the service that delivers its events to handlers.
+// Stands in for the iDempiere host's event manager service.
 package org.adempiere.base.event;
 
 import org.osgi.service.event.Event;

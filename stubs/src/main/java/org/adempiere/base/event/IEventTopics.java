@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host: the topics of the events it posts.
+// Stands in for the iDempiere host's event topics.
 package org.adempiere.base.event;
 
 public interface IEventTopics {

@@ -1,0 +1,91 @@
+package ve.net.dcs.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static ve.net.dcs.TestDatabase.rows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.adempiere.base.Host;
+import org.adempiere.webui.component.Button;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.zkoss.zk.ui.Component;
+import org.zkoss.zk.ui.event.CheckEvent;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
+import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zul.Checkbox;
+import org.zkoss.zul.Combobox;
+import org.zkoss.zul.Label;
+import org.zkoss.zul.Listitem;
+import org.zkoss.zul.Textbox;
+
+import ve.net.dcs.TestDatabase;
+
+public class WMultiMovementInventoryTest {
+	private WMultiMovementInventory form;
+
+	@BeforeClass
+	public static void serve() throws Exception {
+		Host.serve(0); // ZK detaches components only in a running web app
+	}
+
+	/** Serial S1 has stock in locators 1 and 2. */
+	@Before
+	public void openForm() throws Exception {
+		TestDatabase.reset("""
+				INSERT INTO ad_org VALUES (1, 'Main'); INSERT INTO c_doctype VALUES (1, 1, 'Move', 'MMM');
+				INSERT INTO m_locator VALUES (1, 1, 'L1'), (2, 1, 'L2'); INSERT INTO c_bpartner VALUES (3, 'Acme');
+				INSERT INTO m_product VALUES (4, 'Shirt'); INSERT INTO m_attributesetinstance VALUES (5, NULL, 'S1');
+				INSERT INTO m_inout VALUES (6, 1, 3); INSERT INTO m_inoutline VALUES (7, 1, 6, 4, 1, 5, 1);
+				INSERT INTO m_storage VALUES (4, 1, 5, 2), (4, 2, 5, 3)""");
+		form = new WMultiMovementInventory();
+	}
+
+	private <T> List<T> find(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		List<Component> components = new ArrayList<>(List.of(form.getForm()));
+		for (int i = 0; i < components.size(); components.addAll(components.get(i++).getChildren()))
+			if (components.get(i).getClass() == type)
+				found.add(type.cast(components.get(i)));
+		return found;
+	}
+
+	private String add(String serial, int targetLocator) throws Exception {
+		find(Combobox.class).get(2).setSelectedIndex(targetLocator);
+		find(Textbox.class).get(0).setValue(serial);
+		form.onEvent(new Event(Events.ON_OK, find(Textbox.class).get(0)));
+		return find(Listitem.class).size() + " rows";
+	}
+
+	private void click(int button) throws Exception { form.onEvent(new Event(Events.ON_CLICK, find(Button.class).get(button))); }
+
+	@Test
+	public void addListsTheSerialsStockOnceAndDeleteDropsTickedRows() throws Exception {
+		assertEquals("Debe seleccionar una Ubicación", assertThrows(RuntimeException.class, () -> add("S1", -1)).getMessage());
+		assertEquals("2 rows", add("S1", 1));
+		assertEquals("2 rows", add("", 1));
+		assertEquals("Serial ya ingresado", assertThrows(RuntimeException.class, () -> add("S1", 1)).getMessage());
+
+		Checkbox tick = find(Checkbox.class).get(0);
+		tick.setChecked(true);
+		for (EventListener<?> listener : tick.getEventListeners(Events.ON_CHECK))
+			((EventListener<Event>) listener).onEvent(new CheckEvent(Events.ON_CHECK, tick, true));
+		click(2);
+		assertEquals(1, find(Listitem.class).size());
+	}
+
+	@Test
+	public void processCompletesOneMovementPerRowOutsideItsTargetLocator() throws Exception {
+		add("S1", 1);
+		assertEquals("Seleccione un tipo de Documento", assertThrows(RuntimeException.class, () -> click(0)).getMessage());
+		find(Combobox.class).get(1).setSelectedIndex(0);
+		click(0);
+		assertEquals(List.of("(1,1,1,3,CO,1,1,4,1,2,5,2)"), rows("SELECT * FROM m_movement JOIN m_movementline USING (m_movement_id)"));
+		assertEquals("Registros guardados con éxito", find(Label.class).get(0).getValue());
+		assertEquals(0, find(Listitem.class).size());
+	}
+}

@@ -1,0 +1,14 @@
+// Stands in for the iDempiere host's form window.
+package org.adempiere.webui.panel;
+
+import org.zkoss.zul.Window;
+
+public class ADForm extends Window {
+	private static int windows;
+	private final int windowNo = ++windows;
+	{
+		setHeight("100%");
+	}
+
+	public int getWindowNo() { return windowNo; }
+}
