@@ -1,4 +1,4 @@
--- The plug-in's tables: a box of a material receipt, and the department and processing center of its serial.
+-- The plug-in's tables: the boxes of a receipt.
 CREATE TABLE dcs_department (dcs_department_id int, value text);
 CREATE TABLE dcs_processingcenter (dcs_processingcenter_id int, value text);
 CREATE TABLE dcs_box (dcs_box_id int, m_inout_id int, c_bpartner_id int, ad_user_id int, dcs_department_id int, dcs_processingcenter_id int, date1 date,

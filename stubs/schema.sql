@@ -1,4 +1,4 @@
--- Stands in for the iDempiere host's tables: only the columns that the plug-in and stubs/ use.
+-- Stands in for the iDempiere host's tables, plain columns only.
 CREATE TABLE c_bpartner (c_bpartner_id int, name text, referenceno text);
 CREATE TABLE ad_user (ad_user_id int, value text);
 CREATE TABLE ad_org (ad_org_id int, name text, issummary char DEFAULT 'N');

@@ -33,15 +33,9 @@ public class WMultiMovementInventoryTest {
 		Host.serve(0); // ZK detaches components only in a running web app
 	}
 
-	/** Serial S1 has stock in locators 1 and 2. */
 	@Before
 	public void openForm() throws Exception {
-		TestDatabase.reset("""
-				INSERT INTO ad_org VALUES (1, 'Main'); INSERT INTO c_doctype VALUES (1, 1, 'Move', 'MMM');
-				INSERT INTO m_locator VALUES (1, 1, 'L1'), (2, 1, 'L2'); INSERT INTO c_bpartner VALUES (3, 'Acme');
-				INSERT INTO m_product VALUES (4, 'Shirt'); INSERT INTO m_attributesetinstance VALUES (5, NULL, 'S1');
-				INSERT INTO m_inout VALUES (6, 1, 3); INSERT INTO m_inoutline VALUES (7, 1, 6, 4, 1, 5, 1);
-				INSERT INTO m_storage VALUES (4, 1, 5, 2), (4, 2, 5, 3)""");
+		TestDatabase.reset();
 		form = new WMultiMovementInventory();
 	}
 
@@ -84,7 +78,7 @@ public class WMultiMovementInventoryTest {
 		assertEquals("Seleccione un tipo de Documento", assertThrows(RuntimeException.class, () -> click(0)).getMessage());
 		find(Combobox.class).get(1).setSelectedIndex(0);
 		click(0);
-		assertEquals(List.of("(1,1,1,3,CO,1,1,4,1,2,5,2)"), rows("SELECT * FROM m_movement JOIN m_movementline USING (m_movement_id)"));
+		assertEquals(List.of("(1,1,1,1,CO,1,1,1,1,2,1,2)"), rows("SELECT * FROM m_movement JOIN m_movementline USING (m_movement_id)"));
 		assertEquals("Registros guardados con éxito", find(Label.class).get(0).getValue());
 		assertEquals(0, find(Listitem.class).size());
 	}

@@ -84,7 +84,7 @@ public class Host {
 				System.out.println(rs.getInt(1) + "\t" + rs.getInt(2) + "\t" + rs.getInt(3) + "\t" + rs.getString(4));
 		} else {
 			Server server = serve(Integer.getInteger("port", 8080));
-			System.out.println("Serving http://localhost:" + server.getURI().getPort() + "/zk/form");
+			System.out.println("Serving " + server.getURI() + "zk/form");
 			server.join();
 		}
 	}

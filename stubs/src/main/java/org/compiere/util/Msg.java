@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host's translations; with no dictionary a term stays as it is.
+// Stands in for the iDempiere host's translations: a term stays as it is.
 package org.compiere.util;
 
 import java.util.Properties;

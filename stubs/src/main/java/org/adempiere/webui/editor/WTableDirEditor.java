@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host's table-direct editor: a combobox whose value is the picked key.
+// Stands in for the iDempiere host's table-direct editor: a combobox of keys.
 package org.adempiere.webui.editor;
 
 import org.compiere.model.MLookup;
