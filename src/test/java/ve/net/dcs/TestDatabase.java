@@ -10,12 +10,10 @@ import org.adempiere.base.Host;
 import org.compiere.util.DB;
 
 public class TestDatabase {
-	/** Binds the plug-in as the host does and puts the sample data in the emptied tables. */
+	/** Binds the plug-in as the host does and puts back the sample data. */
 	public static void reset() throws Exception {
 		Host.start();
-		DB.prepareStatement("TRUNCATE c_bpartner, ad_user, ad_org, c_doctype, m_locator, m_product, m_sernoctl, m_attributeset,"
-				+ " m_attributesetinstance, m_storage, m_inout, m_inoutline, m_movement, m_movementline, dcs_box, dcs_department,"
-				+ " dcs_processingcenter;" + Files.readString(Path.of("stubs/sample.sql")), null).execute();
+		DB.prepareStatement(Files.readString(Path.of("stubs/sample.sql")), null).execute();
 	}
 
 	/** Each row as text, such as (1,abc). */
