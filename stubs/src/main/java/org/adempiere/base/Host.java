@@ -60,9 +60,9 @@ public class Host {
 		server.setHandler(context);
 		server.start();
 		Configuration configuration = WebManager.getWebApp(context.getServletContext()).getConfiguration();
+		String form = element(xml(plugin), "form").getAttribute("class");
 		configuration.addRichlet("form", new GenericRichlet() {
 			public void service(Page page) throws Exception {
-				String form = element(xml(plugin), "form").getAttribute("class");
 				((IFormController) Class.forName(form).getConstructor().newInstance()).getForm().setPage(page);
 			}
 		});

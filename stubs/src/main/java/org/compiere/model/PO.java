@@ -64,9 +64,10 @@ public abstract class PO {
 	/** Inserts the row with the next free id, or updates it. */
 	public boolean save() {
 		int id = get_ID();
-		values.remove(keyColumn);
-		List<String> columns = new ArrayList<>(values.keySet());
-		List<Object> parameters = new ArrayList<>(values.values());
+		Map<String, Object> row = new HashMap<>(values);
+		row.remove(keyColumn);
+		List<String> columns = new ArrayList<>(row.keySet());
+		List<Object> parameters = new ArrayList<>(row.values());
 		if (id == 0)
 			return run("INSERT INTO " + tableName + " (" + String.join(",", columns) + "," + keyColumn + ") SELECT "
 					+ "?,".repeat(columns.size()) + "COALESCE(MAX(" + keyColumn + "),0)+1 FROM " + tableName + " RETURNING *", parameters);
