@@ -10,13 +10,11 @@ import org.adempiere.base.Host;
 import org.compiere.util.DB;
 
 public class TestDatabase {
-	/** Binds the plug-in as the host does and puts back the sample data. */
 	public static void reset() throws Exception {
 		Host.start();
 		DB.prepareStatement(Files.readString(Path.of("stubs/sample.sql")), null).execute();
 	}
 
-	/** Each row as text, such as (1,abc). */
 	public static List<String> rows(String sql) throws Exception {
 		ResultSet rs = DB.prepareStatement("SELECT q::text FROM (" + sql + ") q", null).executeQuery();
 		List<String> rows = new ArrayList<>();

@@ -87,9 +87,9 @@ public class DCSSerialModelValidator extends AbstractEventHandler{
 					// serial.
 					String correlativo = instanciaSet.getSerNo(true);
 					// The serial joins the partner reference ('0' when null), user value,
-					// department, year, month, processing center and correlative. Calendar.MONTH
-					// is zero-based, so a box dated March 2024 adds "20242".
-					noSerial = rs.getString(1)+rs.getString(2)+rs.getString(3)+tCalendar.get(Calendar.YEAR)+tCalendar.get(Calendar.MONTH)+rs.getString(5)+correlativo;
+					// department, year, two-digit month, processing center and correlative, so a
+					// box dated March 2024 adds "202403".
+					noSerial = rs.getString(1)+rs.getString(2)+rs.getString(3)+tCalendar.get(Calendar.YEAR)+String.format("%02d", tCalendar.get(Calendar.MONTH)+1)+rs.getString(5)+correlativo;
 					instanciaSet.setSerNo(noSerial);
 					instanciaSet.setDescription(noSerial);
 					instanciaSet.save();
@@ -105,6 +105,7 @@ public class DCSSerialModelValidator extends AbstractEventHandler{
 							pst.executeQuery();
 						} catch (Exception e) {
 						}
+						pst.close();
 					}
 					int inOutLineID = rs.getInt(9);
 					int locatorID   = rs.getInt(10);
@@ -129,9 +130,12 @@ public class DCSSerialModelValidator extends AbstractEventHandler{
 							pst.executeQuery();
 						} catch (Exception e) {
 						}
+						pst.close();
 					}
 
 				}
+				rs.close();
+				pstmt.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

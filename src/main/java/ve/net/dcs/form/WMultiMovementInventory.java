@@ -199,7 +199,7 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 		}
 		MMovement movement = null;
 		MMovementLine lineMov = null;
-		for (Vector<Object> line : lineData) {
+		for (Vector<Object> line : new Vector<>(lineData)) {
 			int cbpartner_id = ((KeyNamePair)line.get(1)).getKey();	
 			int instance_id = ((KeyNamePair)line.get(2)).getKey();	
 			int product_id =  ((KeyNamePair)line.get(3)).getKey();
@@ -210,9 +210,8 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 				// With a null transaction each save commits on its own. If a later row throws, the
 				// movements already created for earlier rows stay in place.
 				movement  = new MMovement(Env.getCtx(), 0, null);
-				// The organization comes from the login context, not from the organization picked
-				// on the form.
-				movement.setAD_Org_ID(Env.getAD_Org_ID(Env.getCtx()));
+				// The organization picked on the form owns the listed locators.
+				movement.setAD_Org_ID((int)organizationPick.getValue());
 				movement.setC_DocType_ID((int)docTypePick.getValue());
 				movement.setC_BPartner_ID(cbpartner_id);
 				movement.saveEx();;
@@ -225,8 +224,11 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 				// form.
 				lineMov.setMovementQty(new BigDecimal(line.get(6).toString()));
 				lineMov.saveEx();;
-				movement.processIt("CO");
+				if(!movement.processIt("CO")){
+					throw new AdempiereException(movement.getProcessMsg());
+				}
 				movement.saveEx();;
+				lineData.remove(line);
 			}
 		}
 		FDialog.info(form.getWindowNo(),form, "","Registros guardados con éxito");
@@ -277,7 +279,7 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 			// chosen non-summary organization. Every row returned becomes a table line.
 			PreparedStatement pstmt = DB.prepareStatement("SELECT bp.c_bpartner_id,bp.name as tercero, s.m_attributesetinstance_id, "
 					+ "asi.description as Instacia, s.m_product_id, p.name as producto, s.m_locator_id, l.value, s.qtyonhand, l.ad_org_id AS m_locator_ad_org_id "
-					+ "FROM m_storage s JOIN m_locator l ON s.m_locator_id = l.m_locator_id JOIN m_product p ON s.m_product_id = p.m_product_id JOIN M_InOutLine iol ON iol.m_attributesetinstance_id =s.m_attributesetinstance_id "
+					+ "FROM m_storage s JOIN m_locator l ON s.m_locator_id = l.m_locator_id JOIN m_product p ON s.m_product_id = p.m_product_id JOIN M_InOutLine iol ON iol.m_inoutline_id = (SELECT MIN(m_inoutline_id) FROM M_InOutLine WHERE m_attributesetinstance_id = s.m_attributesetinstance_id) "
 					+ "JOIN m_inout io ON io.m_inout_id = iol.m_inout_id JOIN c_bpartner bp ON bp.c_bpartner_id = io.c_bpartner_id "
 					+ "JOIN ad_org org ON org.ad_org_id =l.ad_org_id "
 					+ "LEFT JOIN m_attributesetinstance asi ON s.m_attributesetinstance_id = asi.m_attributesetinstance_id  where s.qtyonhand > 0 AND org.issummary = 'N' AND asi.serno= ? AND l.ad_org_id = ? "
@@ -301,6 +303,8 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 					// The serial is kept in column 7 for the duplicate check in validateSerial.
 					line.add(serialField.getComponent().getText());
 				}
+				rs.close();
+				pstmt.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}

@@ -12,7 +12,6 @@ import org.junit.Test;
 import ve.net.dcs.TestDatabase;
 
 public class DCSSerialModelValidatorTest {
-	/** Boxes with their lines' org, qty and serial. */
 	private static final String BOXES = "SELECT dcs_box_id, ad_org_id, movementqty, serno FROM dcs_box JOIN m_inoutline USING (m_inoutline_id,"
 			+ " m_inout_id, m_product_id, m_locator_id, m_attributesetinstance_id) JOIN m_attributesetinstance USING (m_attributesetinstance_id) ORDER BY 1";
 
@@ -21,11 +20,11 @@ public class DCSSerialModelValidatorTest {
 		TestDatabase.reset();
 		MInOut receipt = new MInOut(Env.getCtx(), 1, null);
 		receipt.processIt("PR");
-		assertEquals(List.of("(1,1,1,REFjdoeD120242PC1100)", "(2,1,1,0jdoeD1202411PC1500)"), rows(BOXES));
+		assertEquals(List.of("(1,1,1,REFjdoeD1202403PC1100)", "(2,1,1,0jdoeD1202412PC1500)"), rows(BOXES));
 		List<String> lines = rows("SELECT m_inoutline_id FROM dcs_box ORDER BY dcs_box_id");
 
 		receipt.processIt("PR");
-		assertEquals(List.of("(1,1,1,REFjdoeD120242PC1101)", "(2,1,1,0jdoeD1202411PC1510)"), rows(BOXES));
+		assertEquals(List.of("(1,1,1,REFjdoeD1202403PC1101)", "(2,1,1,0jdoeD1202412PC1510)"), rows(BOXES));
 		assertEquals(lines, rows("SELECT m_inoutline_id FROM dcs_box ORDER BY dcs_box_id"));
 		assertEquals(List.of("(2)"), rows("SELECT count(*) FROM m_inoutline WHERE m_inout_id = 1"));
 	}

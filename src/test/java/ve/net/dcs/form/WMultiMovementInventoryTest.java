@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.adempiere.base.Host;
 import org.adempiere.webui.component.Button;
+import org.compiere.util.DB;
+import org.compiere.util.Env;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +38,7 @@ public class WMultiMovementInventoryTest {
 	@Before
 	public void openForm() throws Exception {
 		TestDatabase.reset();
+		Env.getCtx().setProperty("#AD_Org_ID", "0");
 		form = new WMultiMovementInventory();
 	}
 
@@ -49,6 +52,7 @@ public class WMultiMovementInventoryTest {
 	}
 
 	private String add(String serial, int targetLocator) throws Exception {
+		find(Combobox.class).get(0).setSelectedIndex(0);
 		find(Combobox.class).get(2).setSelectedIndex(targetLocator);
 		find(Textbox.class).get(0).setValue(serial);
 		form.onEvent(new Event(Events.ON_OK, find(Textbox.class).get(0)));
@@ -81,5 +85,9 @@ public class WMultiMovementInventoryTest {
 		assertEquals(List.of("(1,1,1,1,CO,1,1,1,1,2,1,2)"), rows("SELECT * FROM m_movement JOIN m_movementline USING (m_movement_id)"));
 		assertEquals("Registros guardados con éxito", find(Label.class).get(0).getValue());
 		assertEquals(0, find(Listitem.class).size());
+
+		add("S1", 1);
+		DB.prepareStatement("UPDATE m_storage SET qtyonhand = 1", null).execute();
+		assertEquals("Insufficient stock", assertThrows(RuntimeException.class, () -> click(0)).getMessage());
 	}
 }

@@ -76,12 +76,12 @@ public class Host {
 			MInOut receipt = new MInOut(Env.getCtx(), Integer.parseInt(args[1]), null);
 			receipt.processIt("PR");
 			receipt.saveEx();
-			PreparedStatement pstmt = DB.prepareStatement("SELECT M_InOutLine_ID, M_Product_ID, M_Locator_ID, SerNo FROM M_InOutLine"
-					+ " LEFT JOIN M_AttributeSetInstance USING (M_AttributeSetInstance_ID) WHERE M_InOut_ID = ? ORDER BY 1", null);
+			PreparedStatement pstmt = DB.prepareStatement("SELECT concat_ws(' ', M_InOutLine_ID, M_Product_ID, M_Locator_ID, SerNo) FROM M_InOutLine"
+					+ " LEFT JOIN M_AttributeSetInstance USING (M_AttributeSetInstance_ID) WHERE M_InOut_ID = ? ORDER BY M_InOutLine_ID", null);
 			pstmt.setInt(1, receipt.get_ID());
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next())
-				System.out.println(rs.getInt(1) + "\t" + rs.getInt(2) + "\t" + rs.getInt(3) + "\t" + rs.getString(4));
+				System.out.println(rs.getString(1));
 		} else {
 			Server server = serve(Integer.getInteger("port", 8080));
 			System.out.println("Serving " + server.getURI() + "zk/form");

@@ -30,7 +30,7 @@ public abstract class PO {
 			throw new AdempiereException(tableName + " " + id + " not found");
 	}
 
-	private boolean run(String sql, List<Object> parameters) {
+	protected boolean run(String sql, List<Object> parameters) {
 		try {
 			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
 			for (int i = 0; i < parameters.size(); i++)
@@ -61,7 +61,6 @@ public abstract class PO {
 	public int getAD_Org_ID() { return get_ValueAsInt("AD_Org_ID"); }
 	public void setAD_Org_ID(int AD_Org_ID) { set_Value("AD_Org_ID", AD_Org_ID); }
 
-	/** Inserts the row with the next free id, or updates it. */
 	public boolean save() {
 		int id = get_ID();
 		Map<String, Object> row = new HashMap<>(values);
@@ -80,7 +79,6 @@ public abstract class PO {
 			throw new AdempiereException(tableName + " not saved");
 	}
 
-	/** Prepares the document and records the status that the action leads to. */
 	public boolean processIt(String action) {
 		EventManager.getInstance().postEvent(new Event(IEventTopics.DOC_BEFORE_PREPARE,
 				Map.of("tableName", tableName, "event.data", this)));

@@ -1,4 +1,4 @@
-// Stands in for the iDempiere host's login context: #AD_Client_ID, #AD_Org_ID from system properties.
+// Stands in for the iDempiere host's login context: client 1, organization 1.
 package org.compiere.util;
 
 import java.math.BigDecimal;
@@ -8,8 +8,8 @@ public class Env {
 	public static final BigDecimal ONE = BigDecimal.ONE;
 	private static final Properties ctx = new Properties();
 	static {
-		for (String name : new String[] { "#AD_Client_ID", "#AD_Org_ID" })
-			ctx.setProperty(name, System.getProperty(name, "1"));
+		ctx.setProperty("#AD_Client_ID", "1");
+		ctx.setProperty("#AD_Org_ID", "1");
 	}
 
 	public static Properties getCtx() { return ctx; }

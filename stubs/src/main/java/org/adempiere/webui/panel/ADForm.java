@@ -4,11 +4,9 @@ package org.adempiere.webui.panel;
 import org.zkoss.zul.Window;
 
 public class ADForm extends Window {
-	private static int windows;
-	private final int windowNo = ++windows;
 	{
 		setHeight("100%");
 	}
 
-	public int getWindowNo() { return windowNo; }
+	public int getWindowNo() { return 0; }
 }
