@@ -20,14 +20,14 @@ public class MAttributeSetInstance extends PO {
 
 	/** With getNew, takes the control's CurrentNext as SerNo and raises it by IncrementNo. */
 	public String getSerNo(boolean getNew) throws SQLException {
-		if (getNew) {
-			PreparedStatement pstmt = DB.prepareStatement("UPDATE M_SerNoCtl c SET CurrentNext = c.CurrentNext + c.IncrementNo FROM M_AttributeSet a"
-					+ " WHERE a.M_SerNoCtl_ID = c.M_SerNoCtl_ID AND a.M_AttributeSet_ID = ? RETURNING c.CurrentNext - c.IncrementNo", get_TrxName());
-			pstmt.setInt(1, get_ValueAsInt("M_AttributeSet_ID"));
-			ResultSet rs = pstmt.executeQuery();
-			if (rs.next())
-				setSerNo(rs.getString(1));
-		}
+		if (getNew)
+			try (PreparedStatement pstmt = DB.prepareStatement("UPDATE M_SerNoCtl c SET CurrentNext = c.CurrentNext + c.IncrementNo FROM M_AttributeSet a"
+					+ " WHERE a.M_SerNoCtl_ID = c.M_SerNoCtl_ID AND a.M_AttributeSet_ID = ? RETURNING c.CurrentNext - c.IncrementNo", get_TrxName())) {
+				pstmt.setInt(1, get_ValueAsInt("M_AttributeSet_ID"));
+				ResultSet rs = pstmt.executeQuery();
+				if (rs.next())
+					setSerNo(rs.getString(1));
+			}
 		return (String) get_Value("SerNo");
 	}
 

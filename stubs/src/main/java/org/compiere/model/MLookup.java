@@ -15,12 +15,13 @@ public class MLookup {
 	private final List<KeyNamePair> data = new ArrayList<>();
 
 	MLookup(String sql, List<String> parameters) throws SQLException {
-		PreparedStatement pstmt = DB.prepareStatement(sql, null);
-		for (int i = 0; i < parameters.size(); i++)
-			pstmt.setObject(i + 1, parameters.get(i), Types.OTHER);
-		ResultSet rs = pstmt.executeQuery();
-		while (rs.next())
-			data.add(new KeyNamePair(rs.getInt(1), rs.getString(2)));
+		try (PreparedStatement pstmt = DB.prepareStatement(sql, null)) {
+			for (int i = 0; i < parameters.size(); i++)
+				pstmt.setObject(i + 1, parameters.get(i), Types.OTHER);
+			ResultSet rs = pstmt.executeQuery();
+			while (rs.next())
+				data.add(new KeyNamePair(rs.getInt(1), rs.getString(2)));
+		}
 	}
 
 	public List<KeyNamePair> getData() { return data; }

@@ -31,8 +31,7 @@ public abstract class PO {
 	}
 
 	protected boolean run(String sql, List<Object> parameters) {
-		try {
-			PreparedStatement pstmt = DB.prepareStatement(sql, trxName);
+		try (PreparedStatement pstmt = DB.prepareStatement(sql, trxName)) {
 			for (int i = 0; i < parameters.size(); i++)
 				pstmt.setObject(i + 1, parameters.get(i));
 			ResultSet rs = pstmt.executeQuery();
