@@ -31,11 +31,10 @@ public class DCSSerialModelValidator extends AbstractEventHandler{
 	@Override
 	protected void doHandleEvent(Event event) {
 		PO po = getPO(event);
-		String type = event.getTopic();
 		// Only DOC_BEFORE_PREPARE on M_InOut is registered, so this check passes for every event
 		// the handler receives.
 		if (po.get_TableName().equals(MInOut.Table_Name) &&
-				type.equals(IEventTopics.DOC_BEFORE_PREPARE)) {
+				event.getTopic().equals(IEventTopics.DOC_BEFORE_PREPARE)) {
 			MInOut inout = (MInOut) po;
 		
 	
@@ -52,8 +51,6 @@ public class DCSSerialModelValidator extends AbstractEventHandler{
 					"bx.m_attributesetinstance_id,"+
 					"bx.m_inoutline_id,"+
 					"bx.m_locator_id "+
-					"" +
-					"" +
 					" from dcs_box bx " +
 					"JOIN Dcs_department dp ON dp.Dcs_department_id = bx.Dcs_department_id " +
 					"JOIN dcs_processingcenter pc ON pc.dcs_processingcenter_id = bx.dcs_processingcenter_id " +
@@ -66,37 +63,36 @@ public class DCSSerialModelValidator extends AbstractEventHandler{
 				pstmt.setInt(1, inout.getM_InOut_ID());
 				ResultSet rs = pstmt.executeQuery();
 				while (rs.next()) {
-					int instaceID = rs.getInt(8);
+					int instanceID = rs.getInt(8);
 					int dcsBoxId = rs.getInt(7);
 					int productID = rs.getInt(6);
 					MProduct product = new MProduct(inout.getCtx(),productID,inout.get_TrxName());
 					MAttributeSetInstance instanciaSet = null;
 					// A box with no attribute set instance gets a new one from the product's
 					// attribute set. It is saved at once so it has an ID to store back on the box.
-					if(instaceID == 0){
-						instanciaSet = new MAttributeSetInstance(inout.getCtx(),instaceID,product.getM_AttributeSet_ID(),inout.get_TrxName());
+					if(instanceID == 0){
+						instanciaSet = new MAttributeSetInstance(inout.getCtx(),instanceID,product.getM_AttributeSet_ID(),inout.get_TrxName());
 						instanciaSet.save();
 					}else{
-						instanciaSet = new MAttributeSetInstance(inout.getCtx(),instaceID,inout.get_TrxName());
+						instanciaSet = new MAttributeSetInstance(inout.getCtx(),instanceID,inout.get_TrxName());
 					}
 					Date fecha = rs.getDate(4);
 					Calendar tCalendar = Calendar.getInstance();
 					tCalendar.setTime(fecha);
-					String noSerial = "";
 					// The correlative is read before setSerNo replaces the value with the composed
 					// serial.
 					String correlativo = instanciaSet.getSerNo(true);
 					// The serial joins the partner reference ('0' when null), user value,
 					// department, year, two-digit month, processing center and correlative, so a
 					// box dated March 2024 adds "202403".
-					noSerial = rs.getString(1)+rs.getString(2)+rs.getString(3)+tCalendar.get(Calendar.YEAR)+String.format("%02d", tCalendar.get(Calendar.MONTH)+1)+rs.getString(5)+correlativo;
+					String noSerial = rs.getString(1)+rs.getString(2)+rs.getString(3)+tCalendar.get(Calendar.YEAR)+String.format("%02d", tCalendar.get(Calendar.MONTH)+1)+rs.getString(5)+correlativo;
 					instanciaSet.setSerNo(noSerial);
 					instanciaSet.setDescription(noSerial);
 					instanciaSet.save();
 
 					// Storing the new instance ID on the box makes later runs reuse this instance
 					// instead of creating another.
-					if(instaceID==0){
+					if(instanceID==0){
 						PreparedStatement pst = DB.prepareStatement("update dcs_box  " +
 								"set m_attributesetinstance_id = ? where dcs_box_id = ?", inout.get_TrxName());
 						pst.setInt(1, instanciaSet.get_ID());
