@@ -214,7 +214,7 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 				movement.setAD_Org_ID((int)organizationPick.getValue());
 				movement.setC_DocType_ID((int)docTypePick.getValue());
 				movement.setC_BPartner_ID(cbpartner_id);
-				movement.saveEx();;
+				movement.saveEx();
 				lineMov = new MMovementLine(movement);
 				lineMov.setM_AttributeSetInstance_ID(instance_id);
 				lineMov.setM_Product_ID(product_id);
@@ -223,11 +223,11 @@ public class WMultiMovementInventory implements IFormController,EventListener<Ev
 				// The whole quantity on hand shown in column 6 is moved, parsed from its string
 				// form.
 				lineMov.setMovementQty(new BigDecimal(line.get(6).toString()));
-				lineMov.saveEx();;
+				lineMov.saveEx();
 				if(!movement.processIt("CO")){
 					throw new AdempiereException(movement.getProcessMsg());
 				}
-				movement.saveEx();;
+				movement.saveEx();
 				lineData.remove(line);
 			}
 		}
